@@ -1101,6 +1101,7 @@ public class game5x5 extends Activity{
                 timeWhenStopped = 0;
                 chrome.start();
                 Lights_off();
+                butt0x0 = true;
                 butt0x2 = true;
                 butt1x1 = true;
                 butt1x2 = true;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,16 +28,9 @@ public class MainMenuTest {
 
     private static Main_menu openMenu(Integer savedLevel) {
         if (savedLevel != null) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE)
-                    .edit().putInt("counter", savedLevel).commit();
+            return Board.open(Main_menu.class, "counter", savedLevel).get();
         }
         return Robolectric.buildActivity(Main_menu.class).setup().get();
-    }
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static String text(Activity activity, int id) {
@@ -60,7 +51,7 @@ public class MainMenuTest {
     @Test
     public void newGameAsksThenStartsAtLevelOne() {
         Main_menu menu = openMenu(12);
-        assertNull(click(menu, R.id.play));
+        assertNull(Board.click(menu, R.id.play));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
 
@@ -69,11 +60,11 @@ public class MainMenuTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(menu).getNextStartedActivity());
 
-        click(menu, R.id.play);
+        Board.click(menu, R.id.play);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Main_menu.level_counter);
-        assertEquals(game3x3.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Board.assertOpens(game3x3.class, shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
@@ -81,22 +72,22 @@ public class MainMenuTest {
         int[] levels = {2, 8, 9, 17, 18, 30};
         Class<?>[] boards = {game3x3.class, game3x3.class, game4x4.class, game4x4.class, game5x5.class, game5x5.class};
         for (int i = 0; i < levels.length; i++) {
-            Intent started = click(openMenu(levels[i]), R.id.cnt);
-            assertEquals("level " + levels[i], boards[i].getName(), started.getComponent().getClassName());
+            Intent started = Board.click(openMenu(levels[i]), R.id.cnt);
+            Board.assertOpens(boards[i], started);
         }
     }
 
     @Test
     public void continueWithoutProgressOnlyApologises() {
         Main_menu menu = openMenu(1);
-        assertNull(click(menu, R.id.cnt));
+        assertNull(Board.click(menu, R.id.cnt));
         assertEquals(menu.getString(R.string.imsorry), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void rulesShowTheRulesText() {
-        Intent started = click(openMenu(null), R.id.rules);
-        assertEquals(Rules.class.getName(), started.getComponent().getClassName());
+        Intent started = Board.click(openMenu(null), R.id.rules);
+        Board.assertOpens(Rules.class, started);
         Rules rules = Robolectric.buildActivity(Rules.class, started).setup().get();
         ViewGroup content = rules.findViewById(android.R.id.content);
         assertEquals(rules.getString(R.string.rules1), ((TextView) content.getChildAt(0)).getText().toString());
@@ -104,8 +95,8 @@ public class MainMenuTest {
 
     @Test
     public void authorsButtonOffersMailAndMarket() {
-        Intent started = click(openMenu(null), R.id.authors);
-        assertEquals(Authors.class.getName(), started.getComponent().getClassName());
+        Intent started = Board.click(openMenu(null), R.id.authors);
+        Board.assertOpens(Authors.class, started);
         Authors authors = Robolectric.buildActivity(Authors.class, started).setup().get();
         ViewGroup content = authors.findViewById(android.R.id.content);
         View button = content.getChildAt(content.getChildCount() - 1);

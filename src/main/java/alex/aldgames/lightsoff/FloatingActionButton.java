@@ -22,7 +22,6 @@ public class FloatingActionButton extends View {
 
     public FloatingActionButton(Context context) {
         super(context);
-        setClickable(true);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,10 +65,18 @@ final class Board {
         return lights;
     }
 
-    /** Whether a cell of a main or Halloween board is drawn lit: its background is a "pressed" image. */
-    static boolean drawnLit(View cell) {
-        int image = shadowOf(cell.getBackground()).getCreatedFromResId();
-        return cell.getResources().getResourceEntryName(image).contains("pressed");
+    /** Checks that each cell of a main or Halloween board is drawn with a "pressed" image exactly when it is lit. */
+    static void assertDrawn(Activity screen, int n) {
+        for (int r = 0; r < n; r++) {
+            for (int c = 0; c < n; c++) {
+                int image = shadowOf(cell(screen, r, c).getBackground()).getCreatedFromResId();
+                assertEquals(r + "x" + c, lit(screen, r, c), screen.getResources().getResourceEntryName(image).contains("pressed"));
+            }
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void assertVisibility(Activity screen, int visibility, int... ids) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +34,6 @@ public class BoardsTest {
         return Board.open((Class<Activity>) BOARDS[board(level)], "counter", level);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eachBoardOpensOnTheSavedLevelWithItsPatternDrawn() {
         int[] levels = {4, 9, 20};
@@ -46,17 +41,17 @@ public class BoardsTest {
         for (int i = 0; i < levels.length; i++) {
             Activity screen = open(levels[i]).get();
             int n = i + 3;
-            assertEquals("Level: " + levels[i], text(screen, R.id.level));
+            assertEquals("Level: " + levels[i], Board.text(screen, R.id.level));
             StringBuilder lit = new StringBuilder();
             for (int r = 0; r < n; r++) {
                 for (int c = 0; c < n; c++) {
                     if (Board.lit(screen, r, c)) {
                         lit.append(lit.length() > 0 ? " " : "").append(r).append('x').append(c);
                     }
-                    assertEquals(Board.lit(screen, r, c), Board.drawnLit(Board.cell(screen, r, c)));
                 }
             }
             assertEquals(patterns[i], lit.toString());
+            Board.assertDrawn(screen, n);
         }
     }
 
@@ -67,12 +62,8 @@ public class BoardsTest {
             Activity screen = open(levels[i]).get();
             int n = i + 3;
             Board.assertEachPressSwitchesItsCross(screen, n);
-            assertEquals("Moves: " + 2 * n * n, text(screen, R.id.touch));
-            for (int r = 0; r < n; r++) {
-                for (int c = 0; c < n; c++) {
-                    assertEquals(Board.lit(screen, r, c), Board.drawnLit(Board.cell(screen, r, c)));
-                }
-            }
+            assertEquals("Moves: " + 2 * n * n, Board.text(screen, R.id.touch));
+            Board.assertDrawn(screen, n);
         }
     }
 

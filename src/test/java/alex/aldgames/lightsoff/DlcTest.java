@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +32,6 @@ public class DlcTest {
         return Board.open((Class<Activity>) SETS.get(set), KEYS[set], level);
     }
 
-    private static String level(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.level)).getText().toString();
-    }
-
     @Test
     public void dlcScreenOpensBothSets() {
         DLC_Class dlc = Robolectric.buildActivity(DLC_Class.class).setup().get();
@@ -50,7 +45,7 @@ public class DlcTest {
             Board.settings().edit().putInt("counter", 5).commit();
             ActivityController<Activity> controller = open(set, 7 + set);
             Activity screen = controller.get();
-            assertEquals("Level: " + (7 + set), level(screen));
+            assertEquals("Level: " + (7 + set), Board.text(screen, R.id.level));
             Board.assertEachPressSwitchesItsCross(screen, 5);
 
             AlertDialog dialog = Board.clear(screen, 5);
@@ -92,12 +87,7 @@ public class DlcTest {
 
     @Test
     public void halloweenDrawsLitAndUnlitCellsApart() {
-        Activity screen = open(0, 1).get();
-        for (int r = 0; r < 5; r++) {
-            for (int c = 0; c < 5; c++) {
-                assertEquals(Board.lit(screen, r, c), Board.drawnLit(Board.cell(screen, r, c)));
-            }
-        }
+        Board.assertDrawn(open(0, 1).get(), 5);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,10 +32,6 @@ public class MainMenuTest {
         return Robolectric.buildActivity(Main_menu.class).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void menuShowsItsFiveEntries() {
         Main_menu menu = openMenu(null);
@@ -44,7 +39,7 @@ public class MainMenuTest {
         String[] labels = {"New game", "Continue", "Rules", "Authors", "Extra levels"};
         for (int i = 0; i < entries.length; i++) {
             assertEquals(View.VISIBLE, menu.findViewById(entries[i]).getVisibility());
-            assertEquals(labels[i], text(menu, entries[i]));
+            assertEquals(labels[i], Board.text(menu, entries[i]));
         }
     }
 

@@ -840,8 +840,9 @@ public class Halloween extends Activity {
 
 
         // A win is all 25 cells off. The level is incremented before Check_level so that call sets
-        // up the next layout, or the end-of-game dialog once the level passes 15.
-        if(!butt0x0&&!butt0x1&&!butt0x2&&!butt0x3&&!butt0x4&&!butt1x0&&
+        // up the next layout, or shows the end-of-game dialog once the level passes 15. The
+        // end state, 16, has no lit cells and is not counted again.
+        if(level_counter_halloween<16&&!butt0x0&&!butt0x1&&!butt0x2&&!butt0x3&&!butt0x4&&!butt1x0&&
                 !butt1x1&&!butt1x2&&!butt1x3&&!butt1x4&&!butt2x0&&!butt2x1&&
                 !butt2x2&&!butt2x3&&!butt2x4&& !butt3x0&&!butt3x1&&!butt3x2&&
                 !butt3x3&&!butt3x4&&!butt4x0&&!butt4x1&&!butt4x2&&!butt4x3&&!butt4x4){
@@ -855,7 +856,7 @@ public class Halloween extends Activity {
             timeWhenStopped = chrome.getBase() - SystemClock.elapsedRealtime();
             chrome.stop();
 
-            ad.show();
+            if(level_counter_halloween<16) ad.show();
         }
 
     }
@@ -1337,14 +1338,11 @@ public class Halloween extends Activity {
         if (mSettings.contains(APP_PREFERENCES_COUNTER)) {
             level_counter_halloween = mSettings.getInt(APP_PREFERENCES_COUNTER, level_counter_halloween);
         }
-        super.onResume();
         if (mSettings.contains(APP_PREFERENCES_COUNTER_2)) {
             ad_cnt = mSettings.getInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         }
-        super.onResume();
         // Check_level runs before the labels are set, so the level text shows the value after any
         // clamping in the default branch. Check then paints the layout that Check_level set up.
-        // Because no cell is lit there, Check would treat an all-off layout as a win.
         Check_level();
         String on_tch = getResources().getString(R.string.ot);
         String lvl_view = getResources().getString(R.string.lvl);
@@ -1363,7 +1361,6 @@ public class Halloween extends Activity {
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter_halloween);
         editor.apply();
 
-        super.onPause();
         SharedPreferences.Editor editor2 = mSettings.edit();
         editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         editor2.apply();

@@ -930,22 +930,23 @@ public class New_year extends Activity {
             press4x4.setImageDrawable(img);
         }
 
-        // Runs only when all 25 flags are false: the level is raised, the next board is set up,
-        // the timer is frozen and the level-complete dialog is shown.
+        // Runs only when all 25 flags are false on a level up to 15: the level is raised, the next
+        // board is set up, the timer is frozen and the level-complete dialog is shown.
         if (butt0x0==false && butt0x1==false && butt0x2==false && butt0x3==false && butt0x4==false
                 && butt1x0==false && butt1x1==false && butt1x2==false && butt1x3==false && butt1x4==false
                 && butt2x0==false && butt2x1==false && butt2x2==false && butt2x3==false && butt2x4==false
                 && butt3x0==false && butt3x1==false && butt3x2==false && butt3x3==false && butt3x4==false
-                && butt4x0==false && butt4x1==false && butt4x2==false && butt4x3==false && butt4x4==false){
+                && butt4x0==false && butt4x1==false && butt4x2==false && butt4x3==false && butt4x4==false
+                && level_counter_new_year<16){
             level_counter_new_year++;
             // This lays out the next board's flags but does not repaint, so the cells stay black
-            // behind the dialog. On level 15 it is the end-of-game dialog that appears.
+            // behind the dialog. On level 15 it shows the end-of-game dialog itself.
             Check_level();
             // Check_level has just restarted the timer for the new board, so this freezes it at
             // about zero.
             timeWhenStopped = chrome.getBase() - SystemClock.elapsedRealtime();
             chrome.stop();
-            ad.show();
+            if(level_counter_new_year<16) ad.show();
         }
     }
     //выключаем все огни
@@ -1365,11 +1366,9 @@ public class New_year extends Activity {
         if(mSettings.contains(APP_PREFERENCES_COUNTER)){
             level_counter_new_year=mSettings.getInt(APP_PREFERENCES_COUNTER, level_counter_new_year);
         }
-        super.onResume();
         if(mSettings.contains(APP_PREFERENCES_COUNTER_2)){
             ad_cnt=mSettings.getInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         }
-        super.onResume();
         //вызываем проверку уровней
         Check_level();
         //переводы у текста
@@ -1377,8 +1376,8 @@ public class New_year extends Activity {
         String lvl_view = getResources().getString(R.string.lvl);
         touch.setText(on_tch+touch_count);
         level.setText(lvl_view+level_counter_new_year);
-        // Paints the flags that Check_level just set. If the board turns out empty here, Check
-        // treats the level as complete.
+        // Paints the flags that Check_level just set. If the board turns out empty here on a level
+        // up to 15, Check treats the level as complete.
         Check();
     }
     @Override
@@ -1389,7 +1388,6 @@ public class New_year extends Activity {
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter_new_year);
         editor.apply();
         //Точно также и с рекламой
-        super.onPause();
         SharedPreferences.Editor editor2=mSettings.edit();
         editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         editor2.apply();

@@ -389,10 +389,10 @@ public class game3x3 extends Activity {
         if (butt2x2){press2x2.setBackground(this.getResources().getDrawable(R.drawable.right_bottom_pressed));}
         else if (!butt2x2){press2x2.setBackground(this.getResources().getDrawable(R.drawable.right_bottom));}
 
-        // Every cell is off, so the level counts as solved. The counter goes up first so that
-        // Check_level loads the next layout; once it passes 8, the default branch builds the
-        // dialog that leads to game4x4.
-        if (!butt0x0 && !butt0x1 && !butt0x2 &&
+        // Every cell is off on a level of this board, so the level counts as solved. The counter
+        // goes up first so that Check_level loads the next layout; once it passes 8, the default
+        // branch builds and shows the dialog that leads to game4x4.
+        if (level_counter < 9 && !butt0x0 && !butt0x1 && !butt0x2 &&
             !butt1x0 && !butt1x1 && !butt1x2 &&
             !butt2x0 && !butt2x1 && !butt2x2){
             level_counter += 1;
@@ -404,8 +404,8 @@ public class game3x3 extends Activity {
 
             // The dialog's buttons either restart this activity on the new level or leave for the
             // main menu. Its cancel listener shows it again, so Back cannot close it without a
-            // choice.
-            ad.show();
+            // choice. Past level 8, Check_level has already shown the final dialog.
+            if (level_counter < 9) ad.show();
         }
 
     }
@@ -587,13 +587,11 @@ public class game3x3 extends Activity {
             // Получаем значение
             level_counter = mSettings.getInt(APP_PREFERENCES_COUNTER, level_counter);
         }
-        super.onResume();
         if (mSettings.contains(APP_PREFERENCES_COUNTER_2))
         {
             // Получаем значение
             ad_cnt = mSettings.getInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         }
-        super.onResume();
         // Builds the board for the loaded level unless paused. Check then draws it.
         Check_level();
         String on_tch = getResources().getString(R.string.ot);
@@ -618,7 +616,6 @@ public class game3x3 extends Activity {
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter);
         editor.apply();
-        super.onPause();
 
         SharedPreferences.Editor editor2 = mSettings.edit();
         editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);

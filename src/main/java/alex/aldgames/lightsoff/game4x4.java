@@ -570,19 +570,19 @@ public void Check(){
         press3x3.setBackground(getResources().getDrawable(R.drawable.right_bottom));
     }
 
-    if(butt0x0==false && butt0x1==false && butt0x2==false && butt0x3==false &&
+    if(level_counter<18 && butt0x0==false && butt0x1==false && butt0x2==false && butt0x3==false &&
        butt1x0==false && butt1x1==false && butt1x2==false && butt1x3==false &&
        butt2x0==false && butt2x1==false && butt2x2==false && butt2x3==false &&
        butt3x0==false && butt3x1==false && butt3x2==false && butt3x3==false    ){
         // The level number is raised before Check_level, so Check_level sets up the next level or
         // reaches the final dialog. The new pattern is set in the flags only; the cells are not
         // redrawn here. The clock is stopped after Check_level because Check_level may have just
-        // restarted it.
+        // restarted it. Past level 17, Check_level has shown the final dialog itself.
         level_counter++;
         Check_level();
         timeWhenStopped = chrome.getBase() - SystemClock.elapsedRealtime();
         chrome.stop();
-        ad.show();
+        if(level_counter<18) ad.show();
 
     }
 
@@ -623,6 +623,7 @@ if(level_counter<9){
     Intent obratno = new Intent(this, game3x3.class);//Переходи во вьюшку для
     startActivity(obratno);
     finish();
+    return;
 }
 
 switch (level_counter) {
@@ -815,15 +816,14 @@ public void onResume() {
         // Извлекаем из сохранённых настроек
         level_counter = mSettings.getInt(APP_PREFERENCES_COUNTER, level_counter);
     }
-    super.onResume();
     if (mSettings.contains(APP_PREFERENCES_COUNTER_2)) {
         // Извлекаем из сохранённых настроек
         ad_cnt = mSettings.getInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
     }
-    super.onResume();
 
 
            Check_level();
+           if (isFinishing()) return;
 
 
 
@@ -842,7 +842,6 @@ protected void onPause() {
     editor.putInt(APP_PREFERENCES_COUNTER, level_counter);
     editor.apply();
 
-    super.onPause();
     SharedPreferences.Editor editor2 = mSettings.edit();
     editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
     editor2.apply();

@@ -854,7 +854,7 @@ public class game5x5 extends Activity{
 
         //Check Level---------------------
 
-        if((!butt0x0)&&(!butt0x1)&&(!butt0x2)&&(!butt0x3)&&(!butt0x4)
+        if(level_counter<31&&(!butt0x0)&&(!butt0x1)&&(!butt0x2)&&(!butt0x3)&&(!butt0x4)
                 &&(!butt1x0)&&(!butt1x1)&&(!butt1x2)&&(!butt1x3)&&(!butt1x4)
                 &&(!butt2x0)&&(!butt2x1)&&(!butt2x2)&&(!butt2x3)&&(!butt2x4)
                 &&(!butt3x0)&&(!butt3x1)&&(!butt3x2)&&(!butt3x3)&&(!butt3x4)
@@ -862,11 +862,12 @@ public class game5x5 extends Activity{
             level_counter++;
             // Check_level runs before the timer is stopped, and when it loads a new layout it
             // restarts the chronometer. The two lines after it then stop it again, so the next
-            // level begins with the clock halted until the dialog leads to a restart.
+            // level begins with the clock halted until the dialog leads to a restart. Past level
+            // 30, Check_level has already shown the end dialog.
             Check_level();
             timeWhenStopped=chrome.getBase()-SystemClock.elapsedRealtime();
             chrome.stop();
-            ad.show();
+            if(level_counter<31) ad.show();
         }
 
     }
@@ -907,17 +908,17 @@ public class game5x5 extends Activity{
     public void Check_level() {
 
         // Counters 9 to 17 belong to the 4x4 screen and below 9 to the 3x3 screen, so this
-        // activity hands off and finishes. The switch below still runs afterwards; with a counter
-        // under 18 it reaches default, which sets the counter to 31 and shows the end dialog on
-        // the finishing activity.
+        // activity hands off and finishes, leaving the counter as it is.
         if(level_counter<18&&level_counter>=9) {
             Intent obratno = new Intent(game5x5.this, game4x4.class);
             startActivity(obratno);
             finish();
+            return;
         }else if(level_counter<9) {
             Intent obratno = new Intent(game5x5.this, game3x3.class);
             startActivity(obratno);
             finish();
+            return;
         }
 
         // Each case from 18 to 30 is one level. It resets the timer, clears the board and lights a
@@ -1155,9 +1156,8 @@ public class game5x5 extends Activity{
                 butt4x3 = true;
                 }
                 break;
-            // Any counter above 30, and any below 18 as described above, lands here. Pinning the
-            // value to 31 keeps later resumes on this same branch, since the value is saved in
-            // onPause.
+            // Any counter above 30 lands here. Pinning the value to 31 keeps later resumes on this
+            // same branch, since the value is saved in onPause.
             default:
                 level_counter=31;//for next update
 
@@ -1226,14 +1226,13 @@ public class game5x5 extends Activity{
         if (mSettings.contains(APP_PREFERENCES_COUNTER)) {
             level_counter = mSettings.getInt(APP_PREFERENCES_COUNTER, level_counter);
         }
-        super.onResume();
         if (mSettings.contains(APP_PREFERENCES_COUNTER_2)) {
             ad_cnt = mSettings.getInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         }
-        super.onResume();
         // This must run after level_counter is loaded so the right level is built. It may finish
         // this activity and open another, or show the end dialog.
         Check_level();
+        if (isFinishing()) return;
 
         String on_tch=getResources().getString(R.string.ot);
         String lvl_view=getResources().getString(R.string.lvl);
@@ -1242,8 +1241,8 @@ public class game5x5 extends Activity{
         level.setText(lvl_view + level_counter);
 
 
-        // Draws the board just built by Check_level. If every cell were false here, it would count
-        // as a solved level and increment the counter.
+        // Draws the board just built by Check_level. An all-off board counts as a solved level
+        // only up to level 30, so the end state is not counted again.
         Check();
     }
 
@@ -1255,7 +1254,6 @@ public class game5x5 extends Activity{
         // screen, continues from them.
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter);
         editor.apply();
-        super.onPause();
         SharedPreferences.Editor editor2 = mSettings.edit();
         editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         editor2.apply();

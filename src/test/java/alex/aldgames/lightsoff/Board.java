@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,13 +154,20 @@ final class Board {
         return null;
     }
 
-    /** Clears the board by pressing its cells, and returns the dialog that clearing shows. */
+    /** How many dialogs have been shown so far in this test. */
+    static int shown() {
+        return ShadowDialog.getShownDialogs().size();
+    }
+
+    /** Clears the board by pressing its cells, and returns the one dialog that clearing shows. */
     static AlertDialog clear(Activity screen, int n) {
         List<int[]> presses = solution(cells(screen, n));
         assertTrue("no presses clear the board", presses != null);
+        int before = shown();
         for (int[] p : presses) {
             press(screen, p[0], p[1]);
         }
+        assertEquals("dialogs shown", before + 1, shown());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         return dialog;

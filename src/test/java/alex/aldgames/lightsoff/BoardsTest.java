@@ -101,10 +101,34 @@ public class BoardsTest {
     }
 
     @Test
-    public void fourByFourBelowLevelNineHandsOverToThreeByThree() {
-        Activity screen = Board.open(game4x4.class, "counter", 5).get();
-        Board.assertOpens(game3x3.class, shadowOf(screen).getNextStartedActivity());
-        assertTrue(screen.isFinishing());
+    @SuppressWarnings("unchecked")
+    public void aFinishedBoardReopensOnOneDialogAndKeepsItsLevel() {
+        int[] levels = {9, 18, 31};
+        for (int i = 0; i < BOARDS.length; i++) {
+            int before = Board.shown();
+            ActivityController<Activity> controller = Board.open((Class<Activity>) BOARDS[i], "counter", levels[i]);
+            assertEquals(before + 1, Board.shown());
+            controller.pause();
+            assertEquals(levels[i], Board.settings().getInt("counter", 0));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBoardBelowItsLevelsHandsOverAndKeepsTheLevel() {
+        Class<?>[] screens = {game4x4.class, game5x5.class, game5x5.class};
+        int[] levels = {5, 12, 5};
+        Class<?>[] handedTo = {game3x3.class, game4x4.class, game3x3.class};
+        for (int i = 0; i < screens.length; i++) {
+            int before = Board.shown();
+            ActivityController<Activity> controller = Board.open((Class<Activity>) screens[i], "counter", levels[i]);
+            Activity screen = controller.get();
+            Board.assertOpens(handedTo[i], shadowOf(screen).getNextStartedActivity());
+            assertTrue(screen.isFinishing());
+            assertEquals(before, Board.shown());
+            controller.pause();
+            assertEquals(levels[i], Board.settings().getInt("counter", 0));
+        }
     }
 
     @Test

@@ -77,7 +77,9 @@ public class DlcTest {
             assertEquals(16, (int) (Integer) Board.field(screen, LEVELS[set]));
             Board.assertOpens(Authors.class, Board.click(screen, dialog, DialogInterface.BUTTON_POSITIVE));
 
+            int before = Board.shown();
             ActivityController<Activity> controller = open(set, 16);
+            assertEquals(before + 1, Board.shown());
             dialog = ShadowAlertDialog.getLatestAlertDialog();
             Board.assertOpens(DLC_Class.class, Board.click(controller.get(), dialog, DialogInterface.BUTTON_NEGATIVE));
             controller.pause();

@@ -133,7 +133,7 @@ public class Halloween extends Activity {
 
     Button b_pause;
     Button b_cont;
-    Button b_relay;
+    Button b_replay;
     Button b_exit;
 
 
@@ -173,7 +173,7 @@ public class Halloween extends Activity {
                 b_cont.setVisibility(View.VISIBLE);
                 s_cont.setVisibility(View.VISIBLE);
 
-                b_relay.setVisibility(View.VISIBLE);
+                b_replay.setVisibility(View.VISIBLE);
                 s_replay.setVisibility(View.VISIBLE);
 
                 b_exit.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class Halloween extends Activity {
                 b_cont.setVisibility(View.GONE);
                 s_cont.setVisibility(View.GONE);
 
-                b_relay.setVisibility(View.GONE);
+                b_replay.setVisibility(View.GONE);
                 s_replay.setVisibility(View.GONE);
 
                 b_exit.setVisibility(View.GONE);
@@ -283,8 +283,8 @@ public class Halloween extends Activity {
             }
         });
 
-        b_relay = (Button) findViewById(R.id.replay);
-        b_relay.setOnClickListener(new View.OnClickListener() {
+        b_replay = (Button) findViewById(R.id.replay);
+        b_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Replay restarts this same activity. Because level_counter_halloween is saved in

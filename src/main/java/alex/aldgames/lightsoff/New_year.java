@@ -135,7 +135,7 @@ public class New_year extends Activity {
     boolean pause_on = false;
     Button b_cont;
     Button b_pause;
-    Button b_relay;
+    Button b_replay;
     Button b_exit;
     ImageView girl;
     ImageView s_cont;
@@ -177,7 +177,7 @@ public class New_year extends Activity {
                 //делаем кнопки продолжения, повтора и выхода видимыми
                 b_cont.setVisibility(View.VISIBLE);
                 s_cont.setVisibility(View.VISIBLE);
-                b_relay.setVisibility(View.VISIBLE);
+                b_replay.setVisibility(View.VISIBLE);
                 s_replay.setVisibility(View.VISIBLE);
                 b_exit.setVisibility(View.VISIBLE);
                 s_exit.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class New_year extends Activity {
                 //делаем кнопки продолжения,повтора,выхода невидимыми
                 b_cont.setVisibility(View.GONE);
                 s_cont.setVisibility(View.GONE);
-                b_relay.setVisibility(View.GONE);
+                b_replay.setVisibility(View.GONE);
                 s_replay.setVisibility(View.GONE);
                 b_exit.setVisibility(View.GONE);
                 s_exit.setVisibility(View.GONE);
@@ -279,8 +279,8 @@ public class New_year extends Activity {
             }
         });
         //кнопка повтора
-        b_relay = findViewById(R.id.replay);
-        b_relay.setOnClickListener(new View.OnClickListener(){
+        b_replay = findViewById(R.id.replay);
+        b_replay.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 // Replay starts a fresh copy of this screen and closes this one. The saved level

@@ -72,7 +72,7 @@ public class game3x3 extends Activity {
 
     Button b_pause;
     Button b_cont;
-    Button b_relay;
+    Button b_replay;
     Button b_exit;
 
     /**
@@ -99,7 +99,7 @@ public class game3x3 extends Activity {
                 s_pause.setVisibility(View.GONE);
                 b_cont.setVisibility(View.VISIBLE);
                 s_cont.setVisibility(View.VISIBLE);
-                b_relay.setVisibility(View.VISIBLE);
+                b_replay.setVisibility(View.VISIBLE);
                 s_replay.setVisibility(View.VISIBLE);
                 b_exit.setVisibility(View.VISIBLE);
                 s_exit.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class game3x3 extends Activity {
                 s_pause.setVisibility(View.VISIBLE);
                 b_cont.setVisibility(View.GONE);
                 s_cont.setVisibility(View.GONE);
-                b_relay.setVisibility(View.GONE);
+                b_replay.setVisibility(View.GONE);
                 s_replay.setVisibility(View.GONE);
                 b_exit.setVisibility(View.GONE);
                 s_exit.setVisibility(View.GONE);
@@ -159,8 +159,8 @@ public class game3x3 extends Activity {
             }
         });
 
-        b_relay = (Button) findViewById(R.id.replay);
-        b_relay.setOnClickListener(new View.OnClickListener() {
+        b_replay = (Button) findViewById(R.id.replay);
+        b_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Restarting the activity reloads the same level, because level_counter is static

@@ -37,7 +37,7 @@ public AlertDialog.Builder ad;
 Context context;
 Button b_pause;
 Button b_cont;
-Button b_relay;
+Button b_replay;
 Button b_exit;
 ImageView s_pause;
 ImageView s_cont;
@@ -117,7 +117,7 @@ b_pause.setVisibility(View.GONE);
      s_pause.setVisibility(View.GONE);
 b_cont.setVisibility(View.VISIBLE);
      s_cont.setVisibility(View.VISIBLE);
-b_relay.setVisibility(View.VISIBLE);
+b_replay.setVisibility(View.VISIBLE);
      s_replay.setVisibility(View.VISIBLE);
 b_exit.setVisibility(View.VISIBLE);
      s_exit.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ b_cont.setOnClickListener(new View.OnClickListener() {
         s_pause.setVisibility(View.VISIBLE);
         b_cont.setVisibility(View.GONE);
         s_cont.setVisibility(View.GONE);
-        b_relay.setVisibility(View.GONE);
+        b_replay.setVisibility(View.GONE);
         s_replay.setVisibility(View.GONE);
         b_exit.setVisibility(View.GONE);
         s_exit.setVisibility(View.GONE);
@@ -187,8 +187,8 @@ b_cont.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-b_relay = (Button) findViewById(R.id.replay);
-b_relay.setOnClickListener(new View.OnClickListener() {
+b_replay = (Button) findViewById(R.id.replay);
+b_replay.setOnClickListener(new View.OnClickListener() {
     public void onClick(View v){
         // Replay restarts this activity. The new instance reads the level saved in onPause, so the
         // same level is rebuilt.

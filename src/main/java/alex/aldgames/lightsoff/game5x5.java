@@ -30,7 +30,7 @@ public class game5x5 extends Activity{
     Context context;
     Button b_pause;
     Button b_cont;
-    Button b_relay;
+    Button b_replay;
     Button b_exit;
     ImageView s_pause;
     ImageView s_cont;
@@ -148,7 +148,7 @@ public class game5x5 extends Activity{
                 b_cont.setVisibility(View.VISIBLE);
                 s_cont.setVisibility(View.VISIBLE);
 
-                b_relay.setVisibility(View.VISIBLE);
+                b_replay.setVisibility(View.VISIBLE);
                 s_replay.setVisibility(View.VISIBLE);
 
                 b_exit.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class game5x5 extends Activity{
                 b_cont.setVisibility(View.GONE);
                 s_cont.setVisibility(View.GONE);
 
-                b_relay.setVisibility(View.GONE);
+                b_replay.setVisibility(View.GONE);
                 s_replay.setVisibility(View.GONE);
 
                 b_exit.setVisibility(View.GONE);
@@ -259,9 +259,9 @@ public class game5x5 extends Activity{
             }
         });
 
-        b_relay=(Button) findViewById(R.id.replay);
+        b_replay=(Button) findViewById(R.id.replay);
 
-        b_relay.setOnClickListener(new View.OnClickListener() {
+        b_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent peresborka = new Intent(game5x5.this, game5x5.class);

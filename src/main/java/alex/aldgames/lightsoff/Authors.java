@@ -26,9 +26,9 @@ public class Authors extends Activity {
 
 
 
-        TextView authors_texture = (TextView)findViewById(R.id.authors_text);
-        Typeface atyperfont = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
-        authors_texture.setTypeface(atyperfont);
+        TextView authors_text = (TextView)findViewById(R.id.authors_text);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
+        authors_text.setTypeface(typeface);
 
         fabButton = new FloatingActionButton.Builder(this)
                 .withDrawable(getResources().getDrawable(R.drawable.icon_send))

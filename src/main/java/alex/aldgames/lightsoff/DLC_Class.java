@@ -16,12 +16,12 @@ public class DLC_Class extends Activity {
 
         // The font is loaded from assets on every onCreate and shared by both labels; a missing
         // asset file makes createFromAsset throw.
-        TextView authors_texture = (TextView)findViewById(R.id.halloween);
-        Typeface atyperfont = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
-        authors_texture.setTypeface(atyperfont);
+        TextView halloween = (TextView)findViewById(R.id.halloween);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
+        halloween.setTypeface(typeface);
 
         TextView ny = (TextView)findViewById(R.id.new_year);
-        ny.setTypeface(atyperfont);
+        ny.setTypeface(typeface);
     }
     /**
      * Button handlers are bound by name from the layout's onClick attributes, so renaming these
@@ -31,8 +31,8 @@ public class DLC_Class extends Activity {
         Intent hall = new Intent(this, Halloween.class);
         startActivity(hall);
     }public void onNYClick(View v) {
-        Intent hall = new Intent(this, New_year.class);
-        startActivity(hall);
+        Intent ny = new Intent(this, New_year.class);
+        startActivity(ny);
     }
 
 }

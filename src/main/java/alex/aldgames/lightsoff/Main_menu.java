@@ -34,20 +34,20 @@ public class Main_menu extends Activity {
         setContentView(R.layout.main_menu);
 
         TextView play = (TextView)findViewById(R.id.play);
-        Typeface atyperfont = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
-        play.setTypeface(atyperfont);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
+        play.setTypeface(typeface);
 
         TextView authors = (TextView)findViewById(R.id.authors);
-        authors.setTypeface(atyperfont);
+        authors.setTypeface(typeface);
 
         TextView rules = (TextView)findViewById(R.id.rules);
-        rules.setTypeface(atyperfont);
+        rules.setTypeface(typeface);
 
         TextView cnt = (TextView)findViewById(R.id.cnt);
-        cnt.setTypeface(atyperfont);
+        cnt.setTypeface(typeface);
 
         TextView dlc = (TextView)findViewById(R.id.DLC);
-        dlc.setTypeface(atyperfont);
+        dlc.setTypeface(typeface);
 
         
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);

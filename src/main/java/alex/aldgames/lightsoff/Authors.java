@@ -26,7 +26,7 @@ public class Authors extends Activity {
 
 
 
-        TextView authors_text = (TextView)findViewById(R.id.authors_text);
+        TextView authors_text = findViewById(R.id.authors_text);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
         authors_text.setTypeface(typeface);
 

@@ -16,11 +16,11 @@ public class DLC_Class extends Activity {
 
         // The font is loaded from assets on every onCreate and shared by both labels; a missing
         // asset file makes createFromAsset throw.
-        TextView halloween = (TextView)findViewById(R.id.halloween);
+        TextView halloween = findViewById(R.id.halloween);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
         halloween.setTypeface(typeface);
 
-        TextView ny = (TextView)findViewById(R.id.new_year);
+        TextView ny = findViewById(R.id.new_year);
         ny.setTypeface(typeface);
     }
     /**

@@ -88,7 +88,7 @@ public class FloatingActionButton extends View {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, gravity);
             params.setMargins(Math.round(leftMargin * density), Math.round(topMargin * density),
                     Math.round(rightMargin * density), Math.round(bottomMargin * density));
-            ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup root = activity.findViewById(android.R.id.content);
             root.addView(button, params);
             return button;
         }

@@ -150,15 +150,15 @@ public class Halloween extends Activity {
         setContentView(R.layout.game5x5);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        layout = (RelativeLayout) this.findViewById(R.id.adField3);
+        layout = this.findViewById(R.id.adField3);
         // The ad SDK is started before any listener can call InterstitialAd.display or dismiss.
         HeyzapAds.start("YOUR_HEYZAP_PUBLISHER_ID", this);
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout rl = findViewById(R.id.rl);
 
         rl.setBackground(getResources().getDrawable(R.drawable.bg_h));
 
-        b_pause = (Button) findViewById(R.id.pause);
+        b_pause = findViewById(R.id.pause);
         // The pause handler also refers to the s_* shadow images, which are only assigned further
         // down. This works because the handler runs on a click after onCreate has finished.
         b_pause.setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class Halloween extends Activity {
             }
         });
 
-        b_cont = (Button) findViewById(R.id.b_cont);
+        b_cont = findViewById(R.id.b_cont);
         b_cont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class Halloween extends Activity {
             }
         });
 
-        b_replay = (Button) findViewById(R.id.replay);
+        b_replay = findViewById(R.id.replay);
         b_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class Halloween extends Activity {
             }
         });
 
-        b_exit = (Button) findViewById(R.id.exit);
+        b_exit = findViewById(R.id.exit);
         b_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,20 +309,20 @@ public class Halloween extends Activity {
             }
         });
 
-        s_pause = (ImageView) findViewById(R.id.pauseimage);
-        s_cont = (ImageView)findViewById(R.id.c_shadow);
-        s_replay = (ImageView) findViewById(R.id.replay_exit);
-        s_exit = (ImageView)findViewById(R.id.exit_shadow);
+        s_pause = findViewById(R.id.pauseimage);
+        s_cont = findViewById(R.id.c_shadow);
+        s_replay = findViewById(R.id.replay_exit);
+        s_exit = findViewById(R.id.exit_shadow);
 
 
-        TextView levels_font = (TextView) findViewById(R.id.level);
+        TextView levels_font = findViewById(R.id.level);
         levels_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
-        TextView touch_font = (TextView) findViewById(R.id.touch);
+        TextView touch_font = findViewById(R.id.touch);
         touch_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
-        TextView chrome_font = (TextView) findViewById(R.id.chrome);
+        TextView chrome_font = findViewById(R.id.chrome);
         chrome_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
         String chr_t = getResources().getString(R.string.chr);
-        chrome = (Chronometer) findViewById(R.id.chrome);
+        chrome = findViewById(R.id.chrome);
         // The string resource is a prefix; Chronometer substitutes the formatted time for %s.
         chrome.setFormat(chr_t + "%s");
 
@@ -374,11 +374,11 @@ public class Halloween extends Activity {
         });
 
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
-        level = (TextView) findViewById(R.id.level);
-        touch = (TextView) findViewById(R.id.touch);
+        level = findViewById(R.id.level);
+        touch = findViewById(R.id.touch);
 
 
-        press0x0 = (Button) findViewById(R.id.press0x0);
+        press0x0 = findViewById(R.id.press0x0);
         // Each cell toggles itself and its orthogonal neighbours that lie on the board. Corners
         // toggle 3 cells, edges 4 and interior cells 5. Any new handler must follow the same rule,
         // or the level layouts may become unsolvable.
@@ -396,7 +396,7 @@ public class Halloween extends Activity {
         });
 
 
-        press0x1 = (Button) findViewById(R.id.press0x1);
+        press0x1 = findViewById(R.id.press0x1);
         press0x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -409,7 +409,7 @@ public class Halloween extends Activity {
             }
         });
 
-        press0x2 = (Button) findViewById(R.id.press0x2);
+        press0x2 = findViewById(R.id.press0x2);
         press0x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -421,7 +421,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press0x3 = (Button) findViewById(R.id.press0x3);
+        press0x3 = findViewById(R.id.press0x3);
         press0x3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -433,7 +433,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press0x4 = (Button) findViewById(R.id.press0x4);
+        press0x4 = findViewById(R.id.press0x4);
         press0x4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -445,7 +445,7 @@ public class Halloween extends Activity {
             }
         });
 
-        press1x0 = (Button) findViewById(R.id.press1x0);
+        press1x0 = findViewById(R.id.press1x0);
         press1x0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -457,7 +457,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press1x1 = (Button) findViewById(R.id.press1x1);
+        press1x1 = findViewById(R.id.press1x1);
         press1x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -470,7 +470,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press1x2 = (Button) findViewById(R.id.press1x2);
+        press1x2 = findViewById(R.id.press1x2);
         press1x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -483,7 +483,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press1x3 = (Button) findViewById(R.id.press1x3);
+        press1x3 = findViewById(R.id.press1x3);
         press1x3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,7 +496,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press1x4 = (Button) findViewById(R.id.press1x4);
+        press1x4 = findViewById(R.id.press1x4);
         press1x4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -510,7 +510,7 @@ public class Halloween extends Activity {
         });
 
 
-        press2x0 = (Button) findViewById(R.id.press2x0);
+        press2x0 = findViewById(R.id.press2x0);
         press2x0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -522,7 +522,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press2x1 = (Button) findViewById(R.id.press2x1);
+        press2x1 = findViewById(R.id.press2x1);
         press2x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -535,7 +535,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press2x2 = (Button) findViewById(R.id.press2x2);
+        press2x2 = findViewById(R.id.press2x2);
         press2x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -548,7 +548,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press2x3 = (Button) findViewById(R.id.press2x3);
+        press2x3 = findViewById(R.id.press2x3);
         press2x3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -561,7 +561,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press2x4 = (Button) findViewById(R.id.press2x4);
+        press2x4 = findViewById(R.id.press2x4);
         press2x4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -575,7 +575,7 @@ public class Halloween extends Activity {
         });
 
 
-        press3x0 = (Button) findViewById(R.id.press3x0);
+        press3x0 = findViewById(R.id.press3x0);
         press3x0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -587,7 +587,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press3x1 = (Button) findViewById(R.id.press3x1);
+        press3x1 = findViewById(R.id.press3x1);
         press3x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -600,7 +600,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press3x2 = (Button) findViewById(R.id.press3x2);
+        press3x2 = findViewById(R.id.press3x2);
         press3x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -613,7 +613,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press3x3 = (Button) findViewById(R.id.press3x3);
+        press3x3 = findViewById(R.id.press3x3);
         press3x3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -626,7 +626,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press3x4 = (Button) findViewById(R.id.press3x4);
+        press3x4 = findViewById(R.id.press3x4);
         press3x4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -640,7 +640,7 @@ public class Halloween extends Activity {
         });
 
 
-        press4x0 = (Button) findViewById(R.id.press4x0);
+        press4x0 = findViewById(R.id.press4x0);
         press4x0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -651,7 +651,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press4x1 = (Button) findViewById(R.id.press4x1);
+        press4x1 = findViewById(R.id.press4x1);
         press4x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -663,7 +663,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press4x2 = (Button) findViewById(R.id.press4x2);
+        press4x2 = findViewById(R.id.press4x2);
         press4x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -675,7 +675,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press4x3 = (Button) findViewById(R.id.press4x3);
+        press4x3 = findViewById(R.id.press4x3);
         press4x3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -687,7 +687,7 @@ public class Halloween extends Activity {
                 OnTouch();
             }
         });
-        press4x4 = (Button) findViewById(R.id.press4x4);
+        press4x4 = findViewById(R.id.press4x4);
         press4x4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

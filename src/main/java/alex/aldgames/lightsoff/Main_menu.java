@@ -33,20 +33,20 @@ public class Main_menu extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_menu);
 
-        TextView play = (TextView)findViewById(R.id.play);
+        TextView play = findViewById(R.id.play);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf");
         play.setTypeface(typeface);
 
-        TextView authors = (TextView)findViewById(R.id.authors);
+        TextView authors = findViewById(R.id.authors);
         authors.setTypeface(typeface);
 
-        TextView rules = (TextView)findViewById(R.id.rules);
+        TextView rules = findViewById(R.id.rules);
         rules.setTypeface(typeface);
 
-        TextView cnt = (TextView)findViewById(R.id.cnt);
+        TextView cnt = findViewById(R.id.cnt);
         cnt.setTypeface(typeface);
 
-        TextView dlc = (TextView)findViewById(R.id.DLC);
+        TextView dlc = findViewById(R.id.DLC);
         dlc.setTypeface(typeface);
 
         

@@ -87,10 +87,10 @@ public class game3x3 extends Activity {
         setContentView(R.layout.game3x3);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //не выключать экран при нахождении в игре
 
-        layout = (RelativeLayout) findViewById(R.id.adField);
+        layout = findViewById(R.id.adField);
         HeyzapAds.start("YOUR_HEYZAP_PUBLISHER_ID", this);
 
-        b_pause = (Button) findViewById(R.id.pause);
+        b_pause = findViewById(R.id.pause);
         b_pause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class game3x3 extends Activity {
             }
         });
 
-        b_cont = (Button) findViewById(R.id.b_cont);
+        b_cont = findViewById(R.id.b_cont);
         b_cont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class game3x3 extends Activity {
             }
         });
 
-        b_replay = (Button) findViewById(R.id.replay);
+        b_replay = findViewById(R.id.replay);
         b_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class game3x3 extends Activity {
             }
         });
 
-        b_exit = (Button) findViewById(R.id.exit);
+        b_exit = findViewById(R.id.exit);
         b_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,25 +182,25 @@ public class game3x3 extends Activity {
             }
         });
 
-        s_pause = (ImageView) findViewById(R.id.pauseimage);
-        s_cont = (ImageView) findViewById(R.id.c_shadow);
-        s_replay = (ImageView) findViewById(R.id.replay_exit);
-        s_exit = (ImageView) findViewById(R.id.exit_shadow);
+        s_pause = findViewById(R.id.pauseimage);
+        s_cont = findViewById(R.id.c_shadow);
+        s_replay = findViewById(R.id.replay_exit);
+        s_exit = findViewById(R.id.exit_shadow);
 
 
         String chr_t = getResources().getString(R.string.chr);
-        chrome = (Chronometer)findViewById(R.id.chrome);
+        chrome = findViewById(R.id.chrome);
         chrome.setFormat(chr_t + "%s");
 
-        final TextView levels_font = (TextView)findViewById(R.id.level);
+        final TextView levels_font = findViewById(R.id.level);
         Typeface levelstyle = Typeface.createFromAsset(getAssets(),"Neuropol_Medium.ttf");
         levels_font.setTypeface(levelstyle);
 
-        final TextView touch_font = (TextView)findViewById(R.id.touch);
+        final TextView touch_font = findViewById(R.id.touch);
         Typeface touchstyle = Typeface.createFromAsset(getAssets(),"Neuropol_Medium.ttf");
         touch_font.setTypeface(touchstyle);
 
-        final TextView chrome_font = (TextView)findViewById(R.id.chrome);
+        final TextView chrome_font = findViewById(R.id.chrome);
         Typeface chrometyle = Typeface.createFromAsset(getAssets(),"Neuropol_Medium.ttf");
         chrome_font.setTypeface(chrometyle);
 
@@ -241,11 +241,11 @@ public class game3x3 extends Activity {
         //запускаем хранилище для хранения файлов с номером уровня
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
-        level = (TextView)findViewById(R.id.level);
-        touch = (TextView)findViewById(R.id.touch);
+        level = findViewById(R.id.level);
+        touch = findViewById(R.id.touch);
 
         //тут сконфигурированы все возможные срабатывания кнопок с инструкциям для каждой
-        press0x0 = (Button) findViewById(R.id.press0x0);
+        press0x0 = findViewById(R.id.press0x0);
         // Each press toggles the cell and its orthogonal neighbours. Corners flip 3 cells, edges
         // flip 4 and the centre flips 5. Check must run after the toggles so that it draws and
         // tests the new state.
@@ -259,7 +259,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press0x1 = (Button) findViewById(R.id.press0x1);
+        press0x1 = findViewById(R.id.press0x1);
         press0x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,7 +271,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press0x2 = (Button) findViewById(R.id.press0x2);
+        press0x2 = findViewById(R.id.press0x2);
         press0x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,7 +282,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press1x0 = (Button) findViewById(R.id.press1x0);
+        press1x0 = findViewById(R.id.press1x0);
         press1x0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press1x1 = (Button) findViewById(R.id.press1x1);
+        press1x1 = findViewById(R.id.press1x1);
         press1x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,7 +307,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press1x2 = (Button) findViewById(R.id.press1x2);
+        press1x2 = findViewById(R.id.press1x2);
         press1x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press2x0 = (Button) findViewById(R.id.press2x0);
+        press2x0 = findViewById(R.id.press2x0);
         press2x0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -330,7 +330,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press2x1 = (Button) findViewById(R.id.press2x1);
+        press2x1 = findViewById(R.id.press2x1);
         press2x1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,7 +342,7 @@ public class game3x3 extends Activity {
                 OnTouch();
             }
         });
-        press2x2 = (Button) findViewById(R.id.press2x2);
+        press2x2 = findViewById(R.id.press2x2);
         press2x2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,13 +101,13 @@ super.onCreate(savedInstanceState);
 
         setContentView(R.layout.game4x4);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        layout = (RelativeLayout) findViewById(R.id.adField2);
+        layout = findViewById(R.id.adField2);
         HeyzapAds.start("YOUR_HEYZAP_PUBLISHER_ID", this);
 
 
 
 
-b_pause = (Button) findViewById(R.id.pause);
+b_pause = findViewById(R.id.pause);
 // Pause hides the grid, shows the continue, replay and exit controls with their images, and
 // freezes the clock.
 b_pause.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +151,7 @@ ad_cnt++;
  }
 });
 
-b_cont = (Button) findViewById(R.id.b_cont);
+b_cont = findViewById(R.id.b_cont);
 b_cont.setOnClickListener(new View.OnClickListener() {
     public void onClick(View v){
         pause_on = false;
@@ -187,7 +187,7 @@ b_cont.setOnClickListener(new View.OnClickListener() {
     }
 });
 
-b_replay = (Button) findViewById(R.id.replay);
+b_replay = findViewById(R.id.replay);
 b_replay.setOnClickListener(new View.OnClickListener() {
     public void onClick(View v){
         // Replay restarts this activity. The new instance reads the level saved in onPause, so the
@@ -198,7 +198,7 @@ b_replay.setOnClickListener(new View.OnClickListener() {
 }
 });
 
-b_exit = (Button) findViewById(R.id.exit);
+b_exit = findViewById(R.id.exit);
 b_exit.setOnClickListener(new View.OnClickListener() {
     public void onClick(View v){
         Intent vyhod = new Intent(game4x4.this, Main_menu.class);//Переходи во вьюшку для
@@ -208,19 +208,19 @@ b_exit.setOnClickListener(new View.OnClickListener() {
 });
 // These images are looked up after the listeners above are created. That order works because the
 // listeners read the images only when a click happens.
-s_pause = (ImageView) findViewById(R.id.pauseimage);
-s_cont = (ImageView) findViewById(R.id.c_shadow);
-s_replay = (ImageView) findViewById(R.id.replay_exit);
-s_exit = (ImageView) findViewById(R.id.exit_shadow);
+s_pause = findViewById(R.id.pauseimage);
+s_cont = findViewById(R.id.c_shadow);
+s_replay = findViewById(R.id.replay_exit);
+s_exit = findViewById(R.id.exit_shadow);
 
-TextView levels_font = (TextView) findViewById(R.id.level);
+TextView levels_font = findViewById(R.id.level);
   levels_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
- TextView touch_font = (TextView) findViewById(R.id.touch);
+ TextView touch_font = findViewById(R.id.touch);
   touch_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
-  TextView chrome_font = (TextView) findViewById(R.id.chrome);
+  TextView chrome_font = findViewById(R.id.chrome);
   chrome_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
 String chr_t=getResources().getString(R.string.chr);
-  chrome = (Chronometer) findViewById(R.id.chrome); //таймер
+  chrome = findViewById(R.id.chrome); //таймер
   chrome.setFormat(chr_t + "%s");
 
   context=this;
@@ -259,9 +259,9 @@ String chr_t=getResources().getString(R.string.chr);
     });
 
 mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
-level = (TextView) findViewById(R.id.level);
-touch = (TextView) findViewById(R.id.touch);
-    press0x0 =(Button) findViewById(R.id.press0x0);
+level = findViewById(R.id.level);
+touch = findViewById(R.id.touch);
+    press0x0 =findViewById(R.id.press0x0);
     // Each cell handler toggles the cell itself and its orthogonal neighbours that lie inside the
     // board. A corner toggles 3 cells, an edge 4 and an inner cell 5. Check must run after the
     // toggles so that the images and the win test see the new state.
@@ -276,7 +276,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press0x1 =(Button) findViewById(R.id.press0x1);
+    press0x1 =findViewById(R.id.press0x1);
     press0x1.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt0x1 = !butt0x1;
@@ -289,7 +289,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press0x2 =(Button) findViewById(R.id.press0x2);
+    press0x2 =findViewById(R.id.press0x2);
     press0x2.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt0x1 = !butt0x1;
@@ -302,7 +302,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press0x3 =(Button) findViewById(R.id.press0x3);
+    press0x3 =findViewById(R.id.press0x3);
     press0x3.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt0x2 = !butt0x2;
@@ -314,7 +314,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press1x0 =(Button) findViewById(R.id.press1x0);
+    press1x0 =findViewById(R.id.press1x0);
     press1x0.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt1x0 = !butt1x0;
@@ -327,7 +327,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press1x1 =(Button) findViewById(R.id.press1x1);
+    press1x1 =findViewById(R.id.press1x1);
     press1x1.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt0x1 = !butt0x1;
@@ -341,7 +341,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press1x2 =(Button) findViewById(R.id.press1x2);
+    press1x2 =findViewById(R.id.press1x2);
     press1x2.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt1x2 = !butt1x2;
@@ -355,7 +355,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press1x3 =(Button) findViewById(R.id.press1x3);
+    press1x3 =findViewById(R.id.press1x3);
     press1x3.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt0x3 = !butt0x3;
@@ -368,7 +368,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press2x0 =(Button) findViewById(R.id.press2x0);
+    press2x0 =findViewById(R.id.press2x0);
     press2x0.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt2x0 = !butt2x0;
@@ -381,7 +381,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press2x1 =(Button) findViewById(R.id.press2x1);
+    press2x1 =findViewById(R.id.press2x1);
     press2x1.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt1x1 = !butt1x1;
@@ -395,7 +395,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press2x2 =(Button) findViewById(R.id.press2x2);
+    press2x2 =findViewById(R.id.press2x2);
     press2x2.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt1x2 = !butt1x2;
@@ -409,7 +409,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press2x3 =(Button) findViewById(R.id.press2x3);
+    press2x3 =findViewById(R.id.press2x3);
     press2x3.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt1x3 = !butt1x3;
@@ -422,7 +422,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press3x0 =(Button) findViewById(R.id.press3x0);
+    press3x0 =findViewById(R.id.press3x0);
     press3x0.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt2x0 = !butt2x0;
@@ -434,7 +434,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press3x1 =(Button) findViewById(R.id.press3x1);
+    press3x1 =findViewById(R.id.press3x1);
     press3x1.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt3x1 = !butt3x1;
@@ -447,7 +447,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press3x2 =(Button) findViewById(R.id.press3x2);
+    press3x2 =findViewById(R.id.press3x2);
     press3x2.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt3x1 = !butt3x1;
@@ -460,7 +460,7 @@ touch = (TextView) findViewById(R.id.touch);
     });
 
 
-    press3x3 =(Button) findViewById(R.id.press3x3);
+    press3x3 =findViewById(R.id.press3x3);
     press3x3.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             butt2x3 = !butt2x3;

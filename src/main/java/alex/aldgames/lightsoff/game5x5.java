@@ -129,10 +129,10 @@ public class game5x5 extends Activity{
 
 
 
-        layout = (RelativeLayout) findViewById(R.id.adField3);
+        layout = findViewById(R.id.adField3);
         HeyzapAds.start("YOUR_HEYZAP_PUBLISHER_ID", this);
 
-        b_pause=(Button) findViewById(R.id.pause);
+        b_pause=findViewById(R.id.pause);
 
         b_pause.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        b_cont=(Button) findViewById(R.id.b_cont);
+        b_cont=findViewById(R.id.b_cont);
 
         b_cont.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        b_replay=(Button) findViewById(R.id.replay);
+        b_replay=findViewById(R.id.replay);
 
         b_replay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        b_exit=(Button) findViewById(R.id.exit);
+        b_exit=findViewById(R.id.exit);
 
         b_exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,25 +281,25 @@ public class game5x5 extends Activity{
             }
         });
 
-        s_pause=(ImageView)findViewById(R.id.pauseimage);
+        s_pause=findViewById(R.id.pauseimage);
 
-        s_cont=(ImageView)findViewById(R.id.c_shadow);
+        s_cont=findViewById(R.id.c_shadow);
 
-        s_replay=(ImageView)findViewById(R.id.replay_exit);
+        s_replay=findViewById(R.id.replay_exit);
 
-        s_exit=(ImageView)findViewById(R.id.exit_shadow);
+        s_exit=findViewById(R.id.exit_shadow);
 
-        TextView levels_font=(TextView) findViewById(R.id.level);
+        TextView levels_font=findViewById(R.id.level);
         levels_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
-        TextView touch_font=(TextView) findViewById(R.id.touch);
+        TextView touch_font=findViewById(R.id.touch);
         touch_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
-        TextView chrome_font=(TextView) findViewById(R.id.chrome);
+        TextView chrome_font=findViewById(R.id.chrome);
         chrome_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
 
 
         String chr_t=getResources().getString(R.string.chr);
 
-        chrome = (Chronometer) findViewById(R.id.chrome);
+        chrome = findViewById(R.id.chrome);
         chrome.setFormat(chr_t + "%s");
 
         this.context=this;
@@ -342,10 +342,10 @@ public class game5x5 extends Activity{
 
         mSettings=getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
-        level = (TextView) findViewById(R.id.level);
-        touch=(TextView) findViewById(R.id.touch);
+        level = findViewById(R.id.level);
+        touch=findViewById(R.id.touch);
 
-        press0x0=(Button) findViewById(R.id.press0x0);
+        press0x0=findViewById(R.id.press0x0);
 
         // Each cell toggles itself and its orthogonal neighbours that exist on the 5x5 grid.
         // Corners flip 3 cells, edges 4 and inner cells 5. Check redraws before OnTouch counts the
@@ -361,7 +361,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press0x1=(Button) findViewById(R.id.press0x1);
+        press0x1=findViewById(R.id.press0x1);
 
         press0x1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,7 +375,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press0x2=(Button) findViewById(R.id.press0x2);
+        press0x2=findViewById(R.id.press0x2);
 
         press0x2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -389,7 +389,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press0x3=(Button) findViewById(R.id.press0x3);
+        press0x3=findViewById(R.id.press0x3);
 
         press0x3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,7 +403,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press0x4=(Button) findViewById(R.id.press0x4);
+        press0x4=findViewById(R.id.press0x4);
 
         press0x4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,7 +416,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press1x0=(Button) findViewById(R.id.press1x0);
+        press1x0=findViewById(R.id.press1x0);
 
         press1x0.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -430,7 +430,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press1x1=(Button) findViewById(R.id.press1x1);
+        press1x1=findViewById(R.id.press1x1);
 
         press1x1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -445,7 +445,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press1x2=(Button) findViewById(R.id.press1x2);
+        press1x2=findViewById(R.id.press1x2);
 
         press1x2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -460,7 +460,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press1x3=(Button) findViewById(R.id.press1x3);
+        press1x3=findViewById(R.id.press1x3);
 
         press1x3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -475,7 +475,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press1x4=(Button) findViewById(R.id.press1x4);
+        press1x4=findViewById(R.id.press1x4);
 
         press1x4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -489,7 +489,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press2x0=(Button) findViewById(R.id.press2x0);
+        press2x0=findViewById(R.id.press2x0);
 
         press2x0.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -503,7 +503,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press2x1=(Button) findViewById(R.id.press2x1);
+        press2x1=findViewById(R.id.press2x1);
 
         press2x1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -518,7 +518,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press2x2=(Button) findViewById(R.id.press2x2);
+        press2x2=findViewById(R.id.press2x2);
 
         press2x2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -533,7 +533,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press2x3=(Button) findViewById(R.id.press2x3);
+        press2x3=findViewById(R.id.press2x3);
 
         press2x3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -548,7 +548,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press2x4=(Button) findViewById(R.id.press2x4);
+        press2x4=findViewById(R.id.press2x4);
 
         press2x4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -562,7 +562,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press3x0=(Button) findViewById(R.id.press3x0);
+        press3x0=findViewById(R.id.press3x0);
 
         press3x0.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -576,7 +576,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press3x1=(Button) findViewById(R.id.press3x1);
+        press3x1=findViewById(R.id.press3x1);
 
         press3x1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -591,7 +591,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press3x2=(Button) findViewById(R.id.press3x2);
+        press3x2=findViewById(R.id.press3x2);
 
         press3x2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -606,7 +606,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press3x3=(Button) findViewById(R.id.press3x3);
+        press3x3=findViewById(R.id.press3x3);
 
         press3x3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -621,7 +621,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press3x4=(Button) findViewById(R.id.press3x4);
+        press3x4=findViewById(R.id.press3x4);
 
         press3x4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -635,7 +635,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press4x0=(Button) findViewById(R.id.press4x0);
+        press4x0=findViewById(R.id.press4x0);
 
         press4x0.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -648,7 +648,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press4x1=(Button) findViewById(R.id.press4x1);
+        press4x1=findViewById(R.id.press4x1);
 
         press4x1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -662,7 +662,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press4x2=(Button) findViewById(R.id.press4x2);
+        press4x2=findViewById(R.id.press4x2);
 
         press4x2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -676,7 +676,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press4x3=(Button) findViewById(R.id.press4x3);
+        press4x3=findViewById(R.id.press4x3);
 
         press4x3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -690,7 +690,7 @@ public class game5x5 extends Activity{
             }
         });
 
-        press4x4=(Button) findViewById(R.id.press4x4);
+        press4x4=findViewById(R.id.press4x4);
 
         press4x4.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1359,11 +1359,8 @@ public class Halloween extends Activity {
         // to the next level. apply() writes asynchronously, but the in-memory preferences are
         // updated at once for the next instance to read.
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter_halloween);
+        editor.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         editor.apply();
-
-        SharedPreferences.Editor editor2 = mSettings.edit();
-        editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
-        editor2.apply();
     }
 
 }

@@ -1386,10 +1386,8 @@ public class New_year extends Activity {
         //При выходе игры мы обновляем количество наших уровней.
         SharedPreferences.Editor editor=mSettings.edit();
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter_new_year);
-        editor.apply();
         //Точно также и с рекламой
-        SharedPreferences.Editor editor2=mSettings.edit();
-        editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
-        editor2.apply();
+        editor.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
+        editor.apply();
     }
 }

@@ -192,17 +192,14 @@ public class game3x3 extends Activity {
         chrome = findViewById(R.id.chrome);
         chrome.setFormat(chr_t + "%s");
 
-        final TextView levels_font = findViewById(R.id.level);
-        Typeface levelstyle = Typeface.createFromAsset(getAssets(),"Neuropol_Medium.ttf");
-        levels_font.setTypeface(levelstyle);
+        TextView levels_font = findViewById(R.id.level);
+        levels_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
 
-        final TextView touch_font = findViewById(R.id.touch);
-        Typeface touchstyle = Typeface.createFromAsset(getAssets(),"Neuropol_Medium.ttf");
-        touch_font.setTypeface(touchstyle);
+        TextView touch_font = findViewById(R.id.touch);
+        touch_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
 
-        final TextView chrome_font = findViewById(R.id.chrome);
-        Typeface chrometyle = Typeface.createFromAsset(getAssets(),"Neuropol_Medium.ttf");
-        chrome_font.setTypeface(chrometyle);
+        TextView chrome_font = findViewById(R.id.chrome);
+        chrome_font.setTypeface(Typeface.createFromAsset(getAssets(), "Neuropol_Medium.ttf"));
 
 
         //диалоговое окно со словами молодцом)
@@ -615,10 +612,7 @@ public class game3x3 extends Activity {
         // Запоминаем данные
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter);
+        editor.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         editor.apply();
-
-        SharedPreferences.Editor editor2 = mSettings.edit();
-        editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
-        editor2.apply();
     }
 }

@@ -840,11 +840,8 @@ protected void onPause() {
     super.onPause();
     SharedPreferences.Editor editor = mSettings.edit();
     editor.putInt(APP_PREFERENCES_COUNTER, level_counter);
+    editor.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
     editor.apply();
-
-    SharedPreferences.Editor editor2 = mSettings.edit();
-    editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
-    editor2.apply();
 }
 
 }

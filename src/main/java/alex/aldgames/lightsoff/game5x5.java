@@ -1253,10 +1253,8 @@ public class game5x5 extends Activity{
         // Saves the level and the ad counter so the next onResume, possibly on another grid
         // screen, continues from them.
         editor.putInt(APP_PREFERENCES_COUNTER, level_counter);
+        editor.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
         editor.apply();
-        SharedPreferences.Editor editor2 = mSettings.edit();
-        editor2.putInt(APP_PREFERENCES_COUNTER_2, ad_cnt);
-        editor2.apply();
     }
 
 }
